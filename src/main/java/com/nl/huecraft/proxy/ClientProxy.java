@@ -1,0 +1,4 @@
+package com.nl.huecraft.proxy;
+
+public class ClientProxy extends ServerProxy {
+}
