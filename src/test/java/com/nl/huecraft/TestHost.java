@@ -1,0 +1,109 @@
+package com.nl.huecraft;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+import bridge.HueBridge;
+
+import com.nl.huecraft.hue.manager.HCHueBridgeManager;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.main.Main;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+/** The host's part in the tests: the bridge stand-in, the mod loaded by the example host, the world and the player. */
+public class TestHost {
+
+	public static final Minecraft mc = Minecraft.func_71410_x();
+	public static final WorldClient world = new WorldClient();
+	public static final EntityClientPlayerMP player = new EntityClientPlayerMP();
+	public static HueBridge bridge;
+	public static Path configFolder;
+
+	/** A bridge stand-in with four colour lights and a white one, found by the search. */
+	public static HueBridge startBridge(boolean knowsUser) throws Exception {
+		HueBridge hueBridge = new HueBridge(0, "color", "color", "color", "color", "white");
+		if (knowsUser) {
+			hueBridge.users.add(HCSettings.HUE_BRIGDE_USERNAME);
+		}
+		System.setProperty("hue.bridges", hueBridge.getAddress());
+		return hueBridge;
+	}
+
+	/** Starts the bridge and the mod, with the bridge's address stored or not. */
+	public static void start(Path folder, boolean stored, boolean knowsUser) throws Exception {
+		configFolder = folder;
+		bridge = startBridge(knowsUser);
+		if (stored) {
+			Files.write(folder.resolve(HueCraft.MODID + ".cfg"), ("general:Hue Bridge IP=" + bridge.getAddress()).getBytes());
+		}
+		Main.loadMod(folder.toFile());
+		if (stored && knowsUser) {
+			waitFor(() -> HCHueBridgeManager.getInstance().isConnected());
+		}
+	}
+
+	public static void joinWorld() {
+		mc.field_71441_e = world;
+		MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(player));
+	}
+
+	/** The client player's living update. */
+	public static void tick() {
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(player));
+	}
+
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	public static JSONObject light(int id) {
+		synchronized (bridge) {
+			return new JSONObject(bridge.lights.getJSONObject("" + id).getJSONObject("state").toString());
+		}
+	}
+
+	public static GuiButton button(GuiScreen screen, int id) {
+		for (Object button : screen.field_146292_n) {
+			if (((GuiButton) button).field_146127_k == id) {
+				return (GuiButton) button;
+			}
+		}
+		return null;
+	}
+
+	/** A click inside the button. */
+	public static void click(GuiScreen screen, int id) {
+		GuiButton button = button(screen, id);
+		click(screen, button.field_146128_h + 2, button.field_146129_i + 2);
+	}
+
+	public static void click(GuiScreen screen, int x, int y) {
+		screen.pressMouse(x, y);
+		screen.releaseMouse(x, y);
+	}
+
+	/** Whether the screen shows the text when drawn. */
+	public static boolean shows(String text) {
+		mc.field_71466_p.drawn.clear();
+		mc.currentScreen.func_73863_a(0, 0, 0F);
+		return mc.field_71466_p.drawn.contains(text);
+	}
+}
