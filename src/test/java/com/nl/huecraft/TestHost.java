@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -50,7 +52,8 @@ public class TestHost {
 		}
 		Main.loadMod(folder.toFile());
 		if (stored && knowsUser) {
-			waitFor(() -> HCHueBridgeManager.getInstance().isConnected());
+			// the light manager is the last that onBridgeConnected replaces
+			waitFor(() -> !HCHueBridgeManager.getInstance().getLightManager().getAllColorLights().isEmpty());
 		}
 	}
 
@@ -72,6 +75,17 @@ public class TestHost {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** The bridge's groups: name to lights. */
+	public static Map<String, String> groups(HueBridge hueBridge) {
+		Map<String, String> groups = new HashMap<String, String>();
+		synchronized (hueBridge) {
+			for (String id : hueBridge.groups.keySet()) {
+				groups.put(hueBridge.groups.getJSONObject(id).getString("name"), hueBridge.groups.getJSONObject(id).get("lights").toString());
+			}
+		}
+		return groups;
 	}
 
 	public static JSONObject light(int id) {

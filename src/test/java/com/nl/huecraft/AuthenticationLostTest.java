@@ -1,0 +1,25 @@
+package com.nl.huecraft;
+
+import static com.nl.huecraft.TestHost.*;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.nl.huecraft.hue.manager.HCHueBridgeManager;
+
+/** Job 14: the bridge no longer knows the user when the mod connects. */
+public class AuthenticationLostTest {
+
+	@Test
+	void anUnknownUserClearsTheStoredAddress(@TempDir Path folder) throws Exception {
+		start(folder, true, false);
+		waitFor(() -> HCSettings.getBridgeAccessPoint().getIpAddress().isEmpty());
+		assertFalse(HCHueBridgeManager.getInstance().isConnected());
+		assertTrue(Files.readAllLines(folder.resolve("hueCraft.cfg")).contains("general:Hue Bridge IP="));
+	}
+}
