@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 public class HueBridge implements HttpHandler {
 
 	private static final long LINK_BUTTON_MILLIS = 30000;
+	private static final JSONObject CONFIG = new JSONObject().put("name", "Hue bridge stand-in").put("mac", "00:00:00:00:00:01");
 
 	public final JSONObject lights = new JSONObject();
 	public final JSONObject groups = new JSONObject();
@@ -102,12 +103,11 @@ public class HueBridge implements HttpHandler {
 			users.add(body.getString("username"));
 			return success(new JSONObject().put("username", body.getString("username")));
 		} else if (path.length == 3 && path[2].equals("config")) {
-			return new JSONObject().put("name", "Hue bridge stand-in").put("mac", "00:00:00:00:00:01");
+			return CONFIG;
 		} else if (path.length < 3 || !users.contains(path[2])) {
 			return error(1, "/" + address, "unauthorized user");
 		} else if (path.length == 3 && method.equals("GET")) {
-			return new JSONObject().put("lights", lights).put("groups", groups)
-					.put("config", new JSONObject().put("name", "Hue bridge stand-in").put("mac", "00:00:00:00:00:01"));
+			return new JSONObject().put("lights", lights).put("groups", groups).put("config", CONFIG);
 		} else if (path.length == 4 && path[3].equals("groups") && method.equals("POST")) {
 			String id = "" + nextGroupId++;
 			groups.put(id, new JSONObject().put("name", body.getString("name")).put("lights", body.getJSONArray("lights")));
