@@ -26,7 +26,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 /**
  * Example host, a stand-in for the Minecraft client with Forge: it loads the mod with its config in
  * the folder given (default "run"), lets a player join a world and runs the game loop. The player
- * walks east, from plains into a desert at x = 10.
+ * walks east a block a second, through plains and desert that take turns every 10 blocks.
  */
 public class Main {
 
@@ -63,7 +63,7 @@ public class Main {
 		List<String> hud = new ArrayList<String>();
 		while (true) {
 			player.field_70165_t += 0.05;
-			world.biome = player.field_70165_t < 10 ? plains : desert;
+			world.biome = (int) player.field_70165_t / 10 % 2 == 0 ? plains : desert;
 			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(player));
 			RenderGameOverlayEvent.Text text = new RenderGameOverlayEvent.Text();
 			MinecraftForge.EVENT_BUS.post(text);

@@ -38,15 +38,15 @@ public class BridgeSelectionTest {
 		// the first entry of the list
 		click(screen, 70, 40);
 		click(screen, 101);
-		waitFor(() -> shows("Please press the pushlink button first"));
+		waitFor(() -> shows("Please press the pushlink button first") && button(screen, 101).field_146124_l);
 		bridge.pressLinkButton();
 		click(screen, 101);
-		waitFor(() -> shows("Bridge connected!"));
+		waitFor(() -> shows("Bridge connected!") && button(screen, 101).field_146124_l);
 		assertEquals(bridge.getAddress(), HCSettings.getBridgeAccessPoint().getIpAddress());
 		assertTrue(((GuiListItemAccessPoint) ((GuiSimpleList) button(screen, 100)).getSelected()).isConnected());
 		bridge.stop();
 		click(screen, 101);
-		waitFor(() -> shows("Bridge Not Responding"));
+		waitFor(() -> shows("Bridge Not Responding") && button(screen, 101).field_146124_l);
 		click(screen, 201);
 		assertSame(parent, mc.currentScreen);
 	}
