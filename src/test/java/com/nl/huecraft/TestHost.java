@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -117,7 +118,12 @@ public class TestHost {
 	/** Whether the screen shows the text when drawn. */
 	public static boolean shows(String text) {
 		mc.field_71466_p.drawn.clear();
-		mc.currentScreen.func_73863_a(0, 0, 0F);
+		try {
+			mc.currentScreen.func_73863_a(0, 0, 0F);
+		} catch (ConcurrentModificationException e) {
+			// the SDK's thread was filling a list of the screen: the next frame draws it
+			return false;
+		}
 		return mc.field_71466_p.drawn.contains(text);
 	}
 }
