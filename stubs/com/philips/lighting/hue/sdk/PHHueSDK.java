@@ -27,20 +27,18 @@ public class PHHueSDK {
 
 	private final PHNotificationManager notificationManager = new PHNotificationManager();
 	private final PHBridgeSearchManager searchManager = new PHBridgeSearchManager(notificationManager);
-	private String appName;
-	private String deviceName;
 	private PHBridge selectedBridge;
 
 	public static PHHueSDK getInstance() {
 		return instance;
 	}
 
+	/** The replacement creates no users, so it has no use for the app's name. */
 	public void setAppName(String appName) {
-		this.appName = appName;
 	}
 
+	/** The replacement creates no users, so it has no use for the device's name. */
 	public void setDeviceName(String deviceName) {
-		this.deviceName = deviceName;
 	}
 
 	public PHNotificationManager getNotificationManager() {
