@@ -25,8 +25,11 @@ public class Minecraft {
 		return instance;
 	}
 
-	/** Shows a screen, set up at the screen size. */
+	/** Closes the screen shown, then shows a screen, set up at the screen size. */
 	public void func_147108_a(GuiScreen screen) {
+		if (currentScreen != null) {
+			currentScreen.func_146281_b();
+		}
 		currentScreen = screen;
 		if (screen != null) {
 			screen.open(this, width, height);

@@ -54,6 +54,22 @@ public class GuiScreen extends Gui {
 	protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
 	}
 
+	/** A key typed: Escape (key code 1) closes the screen. */
+	protected void func_73869_a(char typedChar, int keyCode) {
+		if (keyCode == 1) {
+			field_146297_k.func_147108_a(null);
+		}
+	}
+
+	/** The screen is closed. */
+	public void func_146281_b() {
+	}
+
+	/** The host's keyboard: a key typed while the screen is shown. */
+	public void pressKey(char typedChar, int keyCode) {
+		func_73869_a(typedChar, keyCode);
+	}
+
 	/** A left click: the frame under the mouse is drawn, then the button pressed acts. */
 	public void pressMouse(int mouseX, int mouseY) {
 		func_73863_a(mouseX, mouseY, 0F);

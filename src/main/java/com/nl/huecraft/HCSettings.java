@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraftforge.common.config.ConfigCategory;
 import net.minecraftforge.common.config.Configuration;
@@ -22,8 +23,9 @@ import net.minecraftforge.common.config.Property;
 public class HCSettings {
 
 	public static final String CONFIGURATION_EFFECTS = "effect";
+	public static final String CONFIGURATION_BRIDGE = "bridge";
 
-	public static final String HUE_BRIGDE_USERNAME = "HueCraftUsername";
+	public static final String HUE_BRIGDE_USERNAME = "Hue Bridge Username";
 	public static final String HUE_BRIGDE_DEVICETYPE = "Hue plugin for minecraft";
 	public static final String BRIDGE_IP = "Hue Bridge IP";
 	public static final String MINIMAL_BRIGHTNESS = "Minimal Brightness";
@@ -58,7 +60,23 @@ public class HCSettings {
 		// An empty default means no bridge is configured. The mod checks for empty to skip
 		// connecting.
 		String bridgeIp = config.getString(BRIDGE_IP, Configuration.CATEGORY_GENERAL, "", BRIDGE_IP);
-		return new PHAccessPoint(bridgeIp, HUE_BRIGDE_USERNAME, null);
+		return new PHAccessPoint(bridgeIp, getBridgeUsername(), null);
+	}
+
+	/**
+	 * The username of this install on the bridge: made at random on first use and kept in the
+	 * config, so no two installs share it.
+	 */
+	public static String getBridgeUsername() {
+		String username = config.getString(HUE_BRIGDE_USERNAME, CONFIGURATION_BRIDGE, "", HUE_BRIGDE_USERNAME);
+		if (username.isEmpty()) {
+			username = UUID.randomUUID().toString().replace("-", "");
+			config.getCategory(CONFIGURATION_BRIDGE).put(HUE_BRIGDE_USERNAME, new Property(
+					HUE_BRIGDE_USERNAME, username,
+					Property.Type.STRING));
+			config.save();
+		}
+		return username;
 	}
 
 	public static void setBridgeIP(String bridgeIP) {

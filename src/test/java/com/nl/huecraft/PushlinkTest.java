@@ -3,9 +3,11 @@ package com.nl.huecraft;
 import static com.nl.huecraft.TestHost.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -45,5 +47,9 @@ public class PushlinkTest {
 		bridge.pressLinkButton();
 		waitFor(() -> groups(bridge).size() == 4);
 		assertEquals(bridge.getAddress(), HCSettings.getBridgeAccessPoint().getIpAddress());
+		// the user is this install's own: another install makes another
+		assertEquals(Collections.singleton(HCSettings.getBridgeUsername()), bridge.users);
+		HCSettings.init(folder.resolve("other.cfg").toFile());
+		assertNotEquals(bridge.users.iterator().next(), HCSettings.getBridgeUsername());
 	}
 }

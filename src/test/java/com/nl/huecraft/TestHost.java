@@ -38,7 +38,7 @@ public class TestHost {
 	public static HueBridge startBridge(boolean knowsUser) throws Exception {
 		HueBridge hueBridge = new HueBridge(0, "color", "color", "color", "color", "white");
 		if (knowsUser) {
-			hueBridge.users.add(HCSettings.HUE_BRIGDE_USERNAME);
+			hueBridge.users.add(HCSettings.getBridgeUsername());
 		}
 		System.setProperty("hue.bridges", hueBridge.getAddress());
 		return hueBridge;
@@ -47,9 +47,15 @@ public class TestHost {
 	/** Starts the bridge and the mod, with the bridge's address stored or not. */
 	public static void start(Path folder, boolean stored, boolean knowsUser) throws Exception {
 		configFolder = folder;
-		bridge = startBridge(knowsUser);
+		bridge = startBridge(false);
+		Path file = folder.resolve(HueCraft.MODID + ".cfg");
 		if (stored) {
-			Files.write(folder.resolve(HueCraft.MODID + ".cfg"), ("general:Hue Bridge IP=" + bridge.getAddress()).getBytes());
+			Files.write(file, ("general:Hue Bridge IP=" + bridge.getAddress()).getBytes());
+		}
+		if (knowsUser) {
+			// the install's username is made and kept in its config before the mod loads it
+			HCSettings.init(file.toFile());
+			bridge.users.add(HCSettings.getBridgeUsername());
 		}
 		Main.loadMod(folder.toFile());
 		if (stored && knowsUser) {

@@ -55,7 +55,7 @@ public class HCGuiBridgeSelection extends GuiScreen
         // Register UI as a listener
         PHHueSDK phHueSDK = PHHueSDK.getInstance();
         // The listener field initializer runs before this constructor body, so listener is already
-        // set here. It stays registered until the cancel button (201) is pressed.
+        // set here. It stays registered until the screen is closed (func_146281_b).
         phHueSDK.getNotificationManager().registerSDKListener(listener);
         
         PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService(PHHueSDK.SEARCH_BRIDGE);
@@ -144,6 +144,14 @@ public class HCGuiBridgeSelection extends GuiScreen
             phHueSDK.getNotificationManager().unregisterSDKListener(listener);
             this.field_146297_k.func_147108_a(this.prevGuiScreen);
         }
+    }
+
+    /**
+     * Called when the screen is closed, by Cancel or by Escape: the UI stops listening.
+     */
+    public void func_146281_b()
+    {
+        PHHueSDK.getInstance().getNotificationManager().unregisterSDKListener(listener);
     }
     
     /**
@@ -235,6 +243,9 @@ public class HCGuiBridgeSelection extends GuiScreen
         @Override
         public void onBridgeConnected(PHBridge b) {
             HCLogger.debugLog("#### GUI: onBridgeConnected [" + b + "]");
+            // With no entry selected, this screen did not start the connection.
+            if (selectedAccessPoint == null)
+            	return;
         	connectingMessage = "Bridge connected!";
         	// The entry chosen for Connect becomes the connected one, and its IP is stored in
         	// HCSettings.
@@ -247,6 +258,8 @@ public class HCGuiBridgeSelection extends GuiScreen
         @Override
         public void onAuthenticationRequired(PHAccessPoint accessPoint) {
             HCLogger.debugLog("#### GUI: onAuthenticationRequired [" + accessPoint + "]");
+            if (selectedAccessPoint == null)
+            	return;
             // If no user can be created yet, the pushlink message is shown and buttons are
             // re-enabled for another try. Otherwise it connects again to the same access point.
             if (!HCHueBridgeManager.getInstance().createUser(selectedAccessPoint.getAccessPoint()))
@@ -300,7 +313,6 @@ public class HCGuiBridgeSelection extends GuiScreen
         		}
         		accessPoints.add(entryItem);
         	}
-        	accessPoints.add(new GuiListItemAccessPoint(new PHAccessPoint("192.168.2.10", "", "TEST")));
         	accessPointsList.entryList = accessPoints;
         }
 

@@ -77,6 +77,7 @@ public class GuiToggleButton extends GuiButton {
 	 */
 	public void setState(boolean state) {
 		this.state = state;
+		this.field_146126_j = label + ": " + type.getStateText(state);
 	}
 
 }

@@ -56,7 +56,7 @@ public class HCHueBridgeManager {
 	public void connect(PHAccessPoint ap) {
 		HCLogger.debugLog("Connecting to Hue Bridge " + ap.getIpAddress());
 		// Must match the username createUser registers.
-		ap.setUsername("HueCraftUsername");
+		ap.setUsername(HCSettings.getBridgeUsername());
 		hueSDK.connect(ap);
 	}
 	
@@ -89,7 +89,7 @@ public class HCHueBridgeManager {
     public boolean createUser(PHAccessPoint accessPoint){
     	JSONObject json = new JSONObject();
     	json.put("devicetype", "Hue plugin for minecraft");
-    	json.put("username", "HueCraftUsername");
+    	json.put("username", HCSettings.getBridgeUsername());
     	
     	String url = "http://" + accessPoint.getIpAddress() + "/api";
     	String data = JSONSender.postData(url, json.toString());
