@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.nl.huecraft.hue.manager.HCHueBridgeManager;
 
-/** Job 14: the bridge no longer knows the user when the mod connects. */
+/** The bridge no longer knows the user when the mod connects. */
 public class AuthenticationLostTest {
 
 	@Test

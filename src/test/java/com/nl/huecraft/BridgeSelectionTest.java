@@ -26,7 +26,7 @@ import com.philips.lighting.hue.sdk.PHAccessPoint;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
 
-/** Job 11: the bridge selection screen, with no bridge set up. */
+/** The bridge selection screen, with no bridge set up. */
 public class BridgeSelectionTest {
 
 	@BeforeAll

@@ -20,7 +20,7 @@ import com.nl.huecraft.hue.manager.HCHueBridgeManager;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Job 1 with no bridge address stored, and job 12: the pushlink in a world. */
+/** The start with no bridge address stored, and the pushlink in a world. */
 public class PushlinkTest {
 
 	private static List<String> hud() {

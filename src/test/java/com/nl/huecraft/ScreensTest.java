@@ -25,7 +25,7 @@ import com.nl.huecraft.gui.helper.GuiToggleButton;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
 
-/** Jobs 8-10: the mod's screens, with a connected bridge and no world loaded. */
+/** The mod's screens, with a connected bridge and no world loaded. */
 public class ScreensTest {
 
 	@BeforeAll

@@ -28,7 +28,7 @@ import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 
-/** Job 1 with a stored bridge address, and job 13: the config screen. */
+/** The start with a stored bridge address, and the config screen. */
 public class StartTest {
 
 	@BeforeAll

@@ -15,8 +15,8 @@ import com.nl.huecraft.enums.Effect;
 
 import net.minecraft.world.biome.BiomeGenBase;
 
-/** Jobs 2-7: the player's and the world's updates, on a connected bridge (groups 1 / 2 / 3 / all three). */
-public class PlayerJobsTest {
+/** The player's and the world's updates, on a connected bridge (groups 1 / 2 / 3 / all three). */
+public class PlayerUpdatesTest {
 
 	@BeforeAll
 	static void start(@TempDir Path folder) throws Exception {
