@@ -78,8 +78,8 @@ public class HCLightManager implements IHueCraftListener {
 		int brightnessRange = maxBrightness - minBrightness;
 		// Maps the light level 0..15 onto min..max brightness. With min 1, max 254 and level 8:
 		// 253 * 0.533 = 134.9, cut to 134, plus 1 gives 135. Level 0 gives min and 15 gives max.
-		double lightFactor = (double)lightLevel / 15D;
-		lightLevel = ((int)((double)brightnessRange * lightFactor)) + minBrightness;
+		double lightFactor = lightLevel / 15D;
+		lightLevel = ((int)(brightnessRange * lightFactor)) + minBrightness;
 		
 		PHLightState state = new PHLightState();
 		state.setBrightness(lightLevel);

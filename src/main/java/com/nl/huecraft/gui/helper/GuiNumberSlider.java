@@ -57,7 +57,7 @@ public class GuiNumberSlider extends GuiButton {
 
 	private void setValueFromMouse(int mouseX) {
 		// The knob is 8 wide, so the range runs from 4 pixels in on either side.
-		float position = (float) (mouseX - (field_146128_h + 4)) / (float) (field_146120_f - 8);
+		float position = (float) (mouseX - (field_146128_h + 4)) / (field_146120_f - 8);
 		setValue(min + (max - min) * Math.min(1F, Math.max(0F, position)));
 	}
 

@@ -95,9 +95,7 @@ public class GuiSimpleList extends GuiButton {
 	 */
 	public GuiListItem getSelected() {
 		// Returns the first selected item; clicks in the list keep at most one selected.
-		GuiListItem entry;
-		for (Object button : entryList) {
-			entry = (GuiListItem) button;
+		for (GuiListItem entry : entryList) {
 			if (entry.isSelected()) {
 				return entry;
 			}
@@ -170,11 +168,9 @@ public class GuiSimpleList extends GuiButton {
 				dragging = true;
 			} else if (entryList != null) {
 				// Check for list items clicks
-				GuiListItem entry;
 				// Uses hover from the last draw: the hovered item toggles and all others are
 				// cleared, so a click on empty space deselects everything.
-				for (Object button : entryList) {
-					entry = (GuiListItem) button;
+				for (GuiListItem entry : entryList) {
 					if (entry.isHover()) {
 						entry.setSelected(!entry.isSelected());	// toggle selected
 					} else {
@@ -197,7 +193,7 @@ public class GuiSimpleList extends GuiButton {
 		if (this.field_146124_l && this.field_146125_m) {
 			// One wheel step moves one row: 20 entries with height 160 (10 rows) gives a step of
 			// 1/10, and positive wheel values scroll toward the top.
-			float stepSize = (float) (1 / (float) (entryList.size() - Math.floor(this.field_146121_g / 16)));
+			float stepSize = 1 / (float) (entryList.size() - Math.floor(this.field_146121_g / 16));
 			yScrollBar -= wheel * stepSize;
 			if (yScrollBar < 0.0F) {
 				yScrollBar = 0.0F;
@@ -226,7 +222,7 @@ public class GuiSimpleList extends GuiButton {
 			scrollBarWidth = 6;
 			// Bar length is track × visible rows ÷ entries: height 162 gives track 160 and 10
 			// rows, so 20 entries give 80.
-			scrollBarHeight = (int) ((float) ((this.field_146121_g - (border * 2)) * (float) Math.floor((this.field_146121_g - (border * 2)) / 16)) / (float) entryList.size());
+			scrollBarHeight = (int) ((this.field_146121_g - (border * 2)) * (float) Math.floor((this.field_146121_g - (border * 2)) / 16) / entryList.size());
 		} else {
 			scrollBarWidth = 0;
 		}
@@ -252,7 +248,6 @@ public class GuiSimpleList extends GuiButton {
 		}
 
 		// Draw all list items
-		GuiListItem entry;
 		if (entryList != null) {
 			int i = index;
 			// While the bar is being dragged, no item can become hovered, so releasing over an
@@ -260,8 +255,7 @@ public class GuiSimpleList extends GuiButton {
 			if (dragging) {
 				mouseX = -1;
 			}
-			for (Object button : entryList) {
-				entry = (GuiListItem) button;
+			for (GuiListItem entry : entryList) {
 				entry.setEnabled(this.field_146124_l);
 				// Rows before the scroll offset are skipped; the rest are drawn from row 0 down.
 				if (i++ >= 0) {
