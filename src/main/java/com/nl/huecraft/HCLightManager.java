@@ -60,12 +60,9 @@ public class HCLightManager implements IHueCraftListener {
 			if(!hcWorld.lightningStrike() && hcPlayer.getState() == State.NORMAL) {
 				HCHueGroupManager groupManager = HCHueBridgeManager.getInstance().getGroupManager();
 				
-				PHLightState state = biome.getAmbiance1();
-				groupManager.updateGroupByName("HueCraft_Ambiance1", state);
-				state = biome.getAmbiance2();
-				groupManager.updateGroupByName("HueCraft_Ambiance2", state);
-				state = biome.getEffect1(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Effect1", state);
+				groupManager.updateGroupByName("HueCraft_Ambiance1", biome.getAmbiance1());
+				groupManager.updateGroupByName("HueCraft_Ambiance2", biome.getAmbiance2());
+				groupManager.updateGroupByName("HueCraft_Effect1", biome.getEffect1(transitionTime));
 			}
 		}
 	}
@@ -136,8 +133,7 @@ public class HCLightManager implements IHueCraftListener {
 			} else {
 				HCPlayer hcPlayer = HCPlayer.getInstance();
 				if(hcPlayer.getLocation() != null) {
-					HCBiome hcBiome = hcPlayer.getLocation();
-					biomeChangedEvent(hcBiome, transitionTime);
+					biomeChangedEvent(hcPlayer.getLocation(), transitionTime);
 				}
 			}
 		}

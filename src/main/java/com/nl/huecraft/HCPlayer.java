@@ -90,8 +90,7 @@ public class HCPlayer {
 
 	private void updateAir(EntityClientPlayerMP thePlayer) {
 		if (HCSettings.getEffectSetting(Effect.LOW_AIR)) {
-			int newAir = thePlayer.func_70086_ai();
-			air = newAir;
+			air = thePlayer.func_70086_ai();
 			// Fires on every update at or below 30, not just when crossing it. The listener
 			// throttles the blinking.
 			if (air <= 30) {
@@ -104,8 +103,7 @@ public class HCPlayer {
 
 	private void updateHealth(EntityClientPlayerMP thePlayer) {
 		if (HCSettings.getEffectSetting(Effect.LOW_HEALTH)) {
-			float newHealth = thePlayer.func_110143_aJ();
-			health = newHealth;
+			health = thePlayer.func_110143_aJ();
 			// Health 0 is excluded, so a dead player does not trigger the low-health blink.
 			if (health <= 4 && health > 0) {
 				for (IHueCraftListener listener : listeners) {
@@ -171,7 +169,6 @@ public class HCPlayer {
 
 	private BiomeGenBase getBiome(EntityClientPlayerMP thePlayer) {
 		final int posX = (int) Math.floor(thePlayer.field_70165_t);
-		final int posY = (int) Math.floor(thePlayer.field_70163_u);
 		final int posZ = (int) Math.floor(thePlayer.field_70161_v);
 		return Minecraft.func_71410_x().field_71441_e.func_72807_a(posX, posZ);
 	}

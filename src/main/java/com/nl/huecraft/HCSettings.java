@@ -90,10 +90,8 @@ public class HCSettings {
 	}
 
 	public static int getMinimalBrightness() {
-		int minBrightness = config.getInt(MINIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL,
+		return config.getInt(MINIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL,
 				 1, 1,254, "Minimal brightness of all lights");
-
-		return minBrightness;
 	}
 
 	public static void setMinimalBrightness(int minBrightness) {
@@ -109,10 +107,8 @@ public class HCSettings {
 	}
 
 	public static int getMaximalBrightness() {
-		int maxBrightness = config.getInt(MAXIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL,
+		return config.getInt(MAXIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL,
 				254, 1, 254, "Maximal brightness of all lights");
-
-		return maxBrightness;
 	}
 
 	public static void setMaximalBrightness(int maxBrightness) {
@@ -128,28 +124,22 @@ public class HCSettings {
 	public static List<String> getAmbiance1LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_1_LIGHTS, Configuration.CATEGORY_GENERAL,
 				"1", "Light Nrs for Ambiance 1 group");
-		List<String> lightids = Arrays
+		return Arrays
 				.asList(rawLightIDs.split("\\s*,\\s*"));
-
-		return lightids;
 	}
 
 	public static List<String> getAmbiance2LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_2_LIGHTS, Configuration.CATEGORY_GENERAL,
 				"2", "Light Nrs for Ambiance 2 group");
-		List<String> lightids = Arrays
+		return Arrays
 				.asList(rawLightIDs.split("\\s*,\\s*"));
-
-		return lightids;
 	}
 
 	public static List<String> getEffect1LightIDs() {
 		String rawLightIDs = config.getString(EFFECT_1_LIGHTS, Configuration.CATEGORY_GENERAL,
 				"3", "Light Nrs for Effect 1 group");
-		List<String> lightids = Arrays
+		return Arrays
 				.asList(rawLightIDs.split("\\s*,\\s*"));
-
-		return lightids;
 	}
 
 	/**

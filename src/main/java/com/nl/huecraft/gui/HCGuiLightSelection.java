@@ -218,8 +218,7 @@ public class HCGuiLightSelection extends GuiScreen
     		PHLight light = HCHueBridgeManager.getInstance().getLightManager().getLightByID(lightID);  
     		if (light != null)
     		{
-    			GuiListItemLight guiLightString = new GuiListItemLight(light);    			
-       			lights.add(guiLightString);
+       			lights.add(new GuiListItemLight(light));
        		}
     	}
     	return lights;
