@@ -34,14 +34,14 @@ public class HCWorld {
 	}
 
 	public void updateWorld(WorldClient theWorld) {
-		updateLightingStrike(theWorld);
+		updateLightningStrike(theWorld);
 	}
 
 	public boolean lightningStrike() {
 		return lightningStrike;
 	}
 
-	private void updateLightingStrike(WorldClient theWorld) {
+	private void updateLightningStrike(WorldClient theWorld) {
 		// While the lightning effect is disabled, the flag is not updated and keeps its last
 		// value.
 		if (HCSettings.getEffectSetting(Effect.LIGHTNING)) {

@@ -237,12 +237,12 @@ public class HCGuiBridgeSelection extends GuiScreen
     
     private PHSDKListener listener = new PHSDKListener() {
         @Override
-        public void onCacheUpdated(List<Integer> arg0, PHBridge arg1) {
+        public void onCacheUpdated(List<Integer> cacheNotifications, PHBridge bridge) {
         }
 
         @Override
-        public void onBridgeConnected(PHBridge b) {
-            HCLogger.debugLog("#### GUI: onBridgeConnected [" + b + "]");
+        public void onBridgeConnected(PHBridge bridge) {
+            HCLogger.debugLog("#### GUI: onBridgeConnected [" + bridge + "]");
             // With no entry selected, this screen did not start the connection.
             if (selectedAccessPoint == null)
             	return;
@@ -273,11 +273,11 @@ public class HCGuiBridgeSelection extends GuiScreen
         }
 
         @Override
-        public void onConnectionResumed(PHBridge arg0) {
+        public void onConnectionResumed(PHBridge bridge) {
         }
 
         @Override
-        public void onConnectionLost(PHAccessPoint arg0) {
+        public void onConnectionLost(PHAccessPoint accessPoint) {
         }
 
         @Override

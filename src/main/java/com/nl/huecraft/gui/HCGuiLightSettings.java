@@ -78,11 +78,11 @@ public class HCGuiLightSettings extends GuiScreen {
 	}
 
 	@Override
-	protected void func_146286_b(int mouseX, int mouseY, int i) {
-		super.func_146286_b(mouseX, mouseY, i);
-		// For button 0, each slider still flagged as dragging is passed through func_146284_a, so
+	protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
+		super.func_146286_b(mouseX, mouseY, mouseButton);
+		// For mouse button 0, each slider still flagged as dragging is passed through func_146284_a, so
 		// its value is also stored here and not only on the first click.
-		if (i == 0) { // left mouse button;
+		if (mouseButton == 0) { // left mouse button;
 			for (Object button : this.field_146292_n) {
 				if (GuiNumberSlider.class.isAssignableFrom(button.getClass()) && ((GuiNumberSlider) button).dragging) {
 					this.func_146284_a((GuiButton) button);

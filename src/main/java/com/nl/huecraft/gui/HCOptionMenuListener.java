@@ -20,7 +20,7 @@ public class HCOptionMenuListener {
 	private int id = 5388;
 
 	@SubscribeEvent
-	public void renderGui(GuiScreenEvent.InitGuiEvent event) {
+	public void initGui(GuiScreenEvent.InitGuiEvent event) {
 		if(event.gui instanceof GuiOptions) {
 			// The "L" button is added only while mc.field_71441_e is null.
 			if (mc.field_71441_e == null) {
