@@ -4,8 +4,11 @@ import static com.nl.huecraft.TestHost.*;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,8 +21,17 @@ public class AuthenticationLostTest {
 	@Test
 	void anUnknownUserClearsTheStoredAddress(@TempDir Path folder) throws Exception {
 		start(folder, true, false);
-		waitFor(() -> HCSettings.getBridgeAccessPoint().getIpAddress().isEmpty());
+		// the SDK's thread clears the address and then writes the config file
+		waitFor(() -> stored(folder).contains("general:Hue Bridge IP="));
+		assertTrue(HCSettings.getBridgeAccessPoint().getIpAddress().isEmpty());
 		assertFalse(HCHueBridgeManager.getInstance().isConnected());
-		assertTrue(Files.readAllLines(folder.resolve("hueCraft.cfg")).contains("general:Hue Bridge IP="));
+	}
+
+	private static List<String> stored(Path folder) {
+		try {
+			return Files.readAllLines(folder.resolve("hueCraft.cfg"));
+		} catch (IOException e) {
+			return Collections.emptyList();
+		}
 	}
 }
