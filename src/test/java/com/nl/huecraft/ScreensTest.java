@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
@@ -86,7 +85,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	void effectSelectionSavesEachSwitch() throws Exception {
+	void effectSelectionSavesEachSwitch() {
 		GuiScreen parent = new GuiOptions();
 		mc.func_147108_a(new HCGuiEffectSelection(parent));
 		GuiScreen screen = mc.currentScreen;
@@ -104,7 +103,7 @@ public class ScreensTest {
 		click(screen, lightning.field_146127_k);
 		assertEquals("Lightning: OFF", lightning.field_146126_j);
 		assertFalse(HCSettings.getEffectSetting(Effect.LIGHTNING));
-		assertTrue(Files.readAllLines(configFolder.resolve("hueCraft.cfg")).contains("effect:Lightning=false"));
+		assertTrue(configLines().contains("effect:Lightning=false"));
 		click(screen, 200);
 		assertSame(parent, mc.currentScreen);
 	}

@@ -2,10 +2,13 @@ package com.nl.huecraft;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +85,15 @@ public class TestHost {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** The lines of the mod's config file; none while it cannot be read. */
+	public static List<String> configLines() {
+		try {
+			return Files.readAllLines(configFolder.resolve(HueCraft.MODID + ".cfg"));
+		} catch (IOException e) {
+			return Collections.emptyList();
+		}
 	}
 
 	/** The bridge's groups: name to lights. */
